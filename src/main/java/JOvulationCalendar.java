@@ -852,7 +852,7 @@ public static void main(String[] args) {
     {
       public void actionPerformed(java.awt.event.ActionEvent actionEvent)
       {
-    	if(year < MIN_YEAR+200)
+    	if(year < MIN_YEAR+199)
           year = year + 1;
         yearCombo.setSelectedIndex(year - MIN_YEAR);
         if(!unset)

@@ -152,6 +152,15 @@ public class JOvulationCalendarTest
   }
 
   @Test
+  public void yearButtonStopsAt2099() throws Exception
+  {
+    show(5, 2099);
+    onEdt(cal.incYear::doClick);
+    assertEquals("June 2099", cal.tBorder.getTitle());
+    assertEquals("2099", cal.yearCombo.getSelectedItem());
+  }
+
+  @Test
   public void cycleAndLutealCombosMoveTheOvulationDay() throws Exception
   {
     show(2, 2024);
