@@ -963,6 +963,7 @@ public static void main(String[] args) {
     {
         int end = 0, start = 0, length = 0;
         String substr = new String();
+        dateString = str;
      
         switch (nFormat)
         {
@@ -981,7 +982,7 @@ public static void main(String[] args) {
             start = end + 1;
             end = str.indexOf(",");
             day = Integer.valueOf(str.substring(start, end));
-            year = Integer.valueOf(str.substring(end + 1));
+            year = Integer.valueOf(str.substring(end + 1).trim());
             break;
      
           case MM_DD_YY:

@@ -226,6 +226,57 @@ public class JOvulationCalendarTest
   }
 
   @Test
+  public void dateStringsRoundTripInEachFormat() throws Exception
+  {
+    Object[][] cases = {
+      {JOvulationCalendar.MONTH_DD_YYYY, "March 5, 2024", 5, 2, 2024},
+      {JOvulationCalendar.MMM_DD_YYYY, "Jun 10, 2000", 10, 5, 2000},
+      {JOvulationCalendar.MM_DD_YY, "06/10/2030", 10, 5, 2030},
+      {JOvulationCalendar.DD_MM_YY, "10/06/2030", 10, 5, 2030}};
+    for (Object[] c : cases) {
+      int format = (Integer) c[0];
+      cal.setDateString(format, (String) c[1]);
+      assertEquals(c[1], cal.getDateString(format));
+      assertEquals(c[2], cal.getSelectedDay());
+      assertEquals(c[3], cal.getSelectedMonth());
+      assertEquals(c[4], cal.getSelectedYear());
+    }
+    // After a click the picked date is formatted; the period start moves back one cycle.
+    clickDay(30);
+    assertEquals("30/06/30", cal.getDateString(JOvulationCalendar.DD_MM_YY));
+    assertEquals("June 30, 2030", cal.getDateString(JOvulationCalendar.MONTH_DD_YYYY));
+    assertEquals("June 2, 2030", cal.getDateStringFromCurrent(JOvulationCalendar.MONTH_DD_YYYY));
+  }
+
+  void setDate(Calendar date)
+  {
+    cal.setDateString(JOvulationCalendar.MM_DD_YY, String.format("%02d/%02d/%d",
+        date.get(Calendar.MONTH) + 1, date.get(Calendar.DAY_OF_MONTH), date.get(Calendar.YEAR)));
+  }
+
+  @Test
+  public void dateQueriesForPastTodayAndFuture()
+  {
+    Calendar date = Calendar.getInstance();
+    setDate(date);
+    assertFalse(cal.isPast());
+    assertTrue(cal.isFutureOrPresent());
+    assertEquals(0, cal.getYearsPassed());
+    // Thirty years back less a day: the 30th anniversary is still to come.
+    date.add(Calendar.YEAR, -30);
+    date.add(Calendar.DAY_OF_MONTH, 1);
+    setDate(date);
+    assertTrue(cal.isPast());
+    assertFalse(cal.isFutureOrPresent());
+    assertEquals(29, cal.getYearsPassed());
+    date = Calendar.getInstance();
+    date.add(Calendar.DAY_OF_MONTH, 1);
+    setDate(date);
+    assertFalse(cal.isPast());
+    assertTrue(cal.isFutureOrPresent());
+  }
+
+  @Test
   public void calendarRules()
   {
     // First weekday, 0 for Sunday: 1 Jan 1900 a Monday, 1 Mar 2024 a Friday after leap February.
