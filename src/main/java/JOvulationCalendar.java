@@ -15,7 +15,9 @@ import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -741,6 +743,12 @@ public static void main(String[] args) {
      }
    };
 
+   KeyListener dayKeyListener = new KeyAdapter() {
+     public void keyPressed(KeyEvent keyEvent) {
+       KeyPressed(keyEvent);
+     }
+   };
+
    ActionListener MonthListen = new ActionListener()
    {
     public void actionPerformed(java.awt.event.ActionEvent actionEvent)
@@ -896,6 +904,7 @@ public static void main(String[] args) {
                      days[i] = new JButton(String.valueOf(i + 1));
                      days[i].setBorder(new LineBorder(Color.black));
                      days[i].addMouseListener(dateMouseListener);
+                     days[i].addKeyListener(dayKeyListener);
                      days[i].setToolTipText("click me to set last menstruation");
         }
       }
@@ -1021,8 +1030,8 @@ public static void main(String[] args) {
           int end   = 0;
           for(int j=0; j<row; j++)
           for (int i = 0; i < col; i++)
-          if (days[j * col + i].isFocusOwner())
-              if((j * col + i + offset>0) && (j * col + i + offset <(row*col)))
+          if ((j * col + i < 31) && days[j * col + i].isFocusOwner())
+              if((j * col + i + offset>=0) && (j * col + i + offset <31))
               // Check boundaries
               {
                     int cellNum = i + offset;
@@ -1036,7 +1045,7 @@ public static void main(String[] args) {
                         start += cellNum - col;
                         end    = col;
                     }
-                days[row*col - 1].grabFocus();
+                days[j * col + i + offset].grabFocus();
            }
       }
    

@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -223,6 +224,49 @@ public class JOvulationCalendarTest
       if (text.equals(((JButton) c).getText()))
         return (JButton) c;
     return null;
+  }
+
+  void press(int key) throws Exception
+  {
+    JButton focused = cal.days[focusedDay() - 1];
+    onEdt(() -> focused.dispatchEvent(new KeyEvent(focused, KeyEvent.KEY_PRESSED,
+        System.currentTimeMillis(), 0, key, KeyEvent.CHAR_UNDEFINED)));
+  }
+
+  void focus(int day) throws Exception
+  {
+    onEdt(() -> cal.days[day - 1].requestFocus());
+    assertEquals(day, focusedDay());
+  }
+
+  /** The day whose button holds the focus once pending focus changes have settled. */
+  int focusedDay() throws Exception
+  {
+    for (int settle = 0; settle < 3; settle++) {
+      Thread.sleep(50);
+      onEdt(() -> { });
+    }
+    for (int i = 0; i < 31; i++)
+      if (cal.days[i].isFocusOwner())
+        return i + 1;
+    return 0;
+  }
+
+  @Test
+  public void keysMoveTheFocusAmongTheDays() throws Exception
+  {
+    show(0, 2024);
+    focus(5);
+    int[][] steps = {
+      {KeyEvent.VK_END, 6}, {KeyEvent.VK_HOME, 5}, {KeyEvent.VK_PAGE_DOWN, 9},
+      {KeyEvent.VK_PAGE_UP, 5}, {KeyEvent.VK_PAGE_UP, 1}, {KeyEvent.VK_HOME, 1}};
+    for (int[] step : steps) {
+      press(step[0]);
+      assertEquals(step[1], focusedDay());
+    }
+    focus(31);
+    press(KeyEvent.VK_END);
+    assertEquals(31, focusedDay());
   }
 
   @Test
