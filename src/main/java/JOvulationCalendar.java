@@ -112,7 +112,7 @@ public class JOvulationCalendar extends JPanel {
   private ResourceBundle bundle = null;
   
   public JOvulationCalendar(JOvulationCalendarApplet applet) {
-    this(applet, "Ovulation Calendar", null);
+    this(applet, "Ovulation Calendar", new Dimension(360, 390));
   }
   /**
    * Builds the frame, grid and controls and shows the window. The month and year combos get their
@@ -121,6 +121,7 @@ public class JOvulationCalendar extends JPanel {
   public JOvulationCalendar(JOvulationCalendarApplet applet,
       String title,
       Dimension d) {
+    this.applet = applet;
     unset=true;    
     frame = createFrame(GraphicsEnvironment.getLocalGraphicsEnvironment().
         getDefaultScreenDevice().getDefaultConfiguration());
