@@ -272,7 +272,7 @@ public static void main(String[] args) {
     if (!isApplet() && getFrame() != null) {
       JFrame f = getFrame();
       f.setTitle("Sundo - Ovulation Calendar");
-      f.getContentPane().add(this, BorderLayout.CENTER);
+      f.getContentPane().add(scrollPane, BorderLayout.CENTER);
       f.pack();
 
       // Closing the window shows the demo check once more before exiting.
@@ -307,6 +307,7 @@ public static void main(String[] args) {
   public void createTable(JPanel history,GridBagLayout layout, GridBagConstraints c,
       int col, int month,int year) {
      int firstCol = calcFirstOfMonth(year, month);
+     row = numberOfRows(this.year,this.month)+1;
      int end = daysInMonth[this.month];
      if ((this.month == FEBRUARY) && (isLeapYear(this.year)))
        end++;
@@ -803,7 +804,7 @@ public static void main(String[] args) {
       {
         if(JOvulationCalendar.this.month < 11)
           JOvulationCalendar.this.month = month + 1;
-        else
+        else if(year < MIN_YEAR+199)
         {
           JOvulationCalendar.this.month = 0;
           JOvulationCalendar.this.year = year + 1;

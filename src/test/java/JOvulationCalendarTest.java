@@ -149,15 +149,23 @@ public class JOvulationCalendarTest
     assertEquals(0, cal.monthCombo.getSelectedIndex());
     onEdt(cal.decMonth::doClick);
     assertEquals("December 2024", cal.tBorder.getTitle());
+
+    // As if started in February 2026, which fills 4 rows: August 2026 still needs 6.
+    cal.row = cal.numberOfRows(2026, 1) + 1;
+    show(7, 2026);
+    assertTrue(shown(31));
   }
 
   @Test
-  public void yearButtonStopsAt2099() throws Exception
+  public void yearAndMonthButtonsStopAt2099() throws Exception
   {
     show(5, 2099);
     onEdt(cal.incYear::doClick);
     assertEquals("June 2099", cal.tBorder.getTitle());
     assertEquals("2099", cal.yearCombo.getSelectedItem());
+    show(11, 2099);
+    onEdt(cal.incMonth::doClick);
+    assertEquals("December 2099", cal.tBorder.getTitle());
   }
 
   @Test
