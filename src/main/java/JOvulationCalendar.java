@@ -374,7 +374,7 @@ public static void main(String[] args) {
   JLabel lb2 = new JLabel("Luteal Phase  ");
   JLabel lb3 = new JLabel("First day of Last Menstruation  ");
   JLabel lb = new JLabel("   ");
-  JButton menBuattons[]=new JButton[4];
+  JButton mensButtons[]=new JButton[4];
   JButton dotGirl[]=new JButton[4];
   JButton dotBoy[]=new JButton[3];
   JLabel lb8 = new JLabel(" Menstruation Period             ");
@@ -433,9 +433,9 @@ public static void main(String[] args) {
   legendPane.setPreferredSize(new Dimension(350,70));  
   for(int i=0;i<4;i++)
   {     
-     menBuattons[i] = new JButton();
-     menBuattons[i].setFont(fSmall);
-     menBuattons[i].setPreferredSize(new Dimension(30, 12));
+     mensButtons[i] = new JButton();
+     mensButtons[i].setFont(fSmall);
+     mensButtons[i].setPreferredSize(new Dimension(30, 12));
      dotGirl[i] = new JButton("GIRL");
      dotGirl[i].setFont(fSmall);
      dotGirl[i].setPreferredSize(new Dimension(30, 12));
@@ -457,12 +457,12 @@ public static void main(String[] args) {
   // matches the calendar: 188/64/64 up to 218/154/154.
   for(int i=0;i<4;i++)
   {     
-     menBuattons[i].setBackground(new Color(r,g,bl));
-     menBuattons[i].setEnabled(false);
+     mensButtons[i].setBackground(new Color(r,g,bl));
+     mensButtons[i].setEnabled(false);
      if(r<255)r=r+10;
      if(g<255)g=g+30;
      if(bl<255)bl=bl+30;    
-     p3.add(menBuattons[i]);
+     p3.add(mensButtons[i]);
   }  
   p3.add(lb8);  
   legendPane.add(p3);  
@@ -522,7 +522,7 @@ public static void main(String[] args) {
      */
     public void getCalcOvu()
     {
-        int OvuCount=cycleCombo.getSelectedIndex()+21;
+        int cycleLength=cycleCombo.getSelectedIndex()+21;
         int luteal=lutealCombo.getSelectedIndex()+10;
         Calendar toShade=Calendar.getInstance();
         Calendar current=Calendar.getInstance();
@@ -543,11 +543,11 @@ public static void main(String[] args) {
         int fertilityStart=luteal+5;        
         // Back one cycle, then forward twice; each tryShade call returns the calendar to the date
         // it received.
-        lastMens.add(Calendar.DAY_OF_MONTH,-OvuCount);        
+        lastMens.add(Calendar.DAY_OF_MONTH,-cycleLength);        
         tryShade(lastMens,fertilityFinish,fertilityStart);
-        lastMens.add(Calendar.DAY_OF_MONTH,OvuCount);
+        lastMens.add(Calendar.DAY_OF_MONTH,cycleLength);
         tryShade(lastMens,fertilityFinish,fertilityStart);
-        lastMens.add(Calendar.DAY_OF_MONTH,OvuCount);
+        lastMens.add(Calendar.DAY_OF_MONTH,cycleLength);
         tryShade(lastMens,fertilityFinish,fertilityStart);  
     }
     
@@ -661,14 +661,14 @@ public static void main(String[] args) {
        // Afterwards pCurr lies strictly after the 1st of the shown month and at most one cycle
        // past it, or stays exactly on the 1st. With a 28-day cycle, pCurr on 3 Jan 2024 and March
        // 2024 shown, it moves through 31 Jan and 28 Feb and stops on 27 Mar.
-       int OvuCount=cycleCombo.getSelectedIndex()+21;  
+       int cycleLength=cycleCombo.getSelectedIndex()+21;  
        if(isCurrentGreater(month,1,year))
        {
        // Stepping back until on or before the 1st and then one cycle forward reaches the same
        // landing point as the forward loop below.
        while(isCurrentGreater(month,1,year))
-         pCurr.add(Calendar.DAY_OF_MONTH,-OvuCount);        
-       pCurr.add(Calendar.DAY_OF_MONTH,OvuCount);
+         pCurr.add(Calendar.DAY_OF_MONTH,-cycleLength);        
+       pCurr.add(Calendar.DAY_OF_MONTH,cycleLength);
        }
        else if(isCurrentEqual(month,1,year))
        {
@@ -677,7 +677,7 @@ public static void main(String[] args) {
        else
        {
          while(!isCurrentGreater(month,1,year))
-           pCurr.add(Calendar.DAY_OF_MONTH,OvuCount);
+           pCurr.add(Calendar.DAY_OF_MONTH,cycleLength);
        }
     }
    /**
@@ -1217,11 +1217,11 @@ public static void main(String[] args) {
       }
 
       class AboutAction extends AbstractAction {
-        JOvulationCalendar swingset;
+        JOvulationCalendar calendar;
         JDialog aboutBox;
-        protected AboutAction(JOvulationCalendar swingset) {
+        protected AboutAction(JOvulationCalendar calendar) {
           super("AboutAction");
-          this.swingset = swingset;
+          this.calendar = calendar;
         }
         /**
          * The dialog is built on first use and reused. Each time it is placed 10 pixels right of
@@ -1229,9 +1229,9 @@ public static void main(String[] args) {
          */
         public void actionPerformed(ActionEvent evt) {
           if (aboutBox == null) {
-            JPanel aboutPanel = new AboutPanel(swingset);
+            JPanel aboutPanel = new AboutPanel(calendar);
             aboutPanel.setLayout(new BorderLayout());
-            aboutBox = new JDialog(swingset.getFrame(), "Ovulation", false);
+            aboutBox = new JDialog(calendar.getFrame(), "Ovulation", false);
             aboutBox.setResizable(false);
             aboutBox.getContentPane().add(aboutPanel, BorderLayout.CENTER);
             JPanel buttonpanel = new JPanel();
@@ -1244,10 +1244,10 @@ public static void main(String[] args) {
         }
           
 	      aboutBox.pack();
-	      Point swingsetLocation = swingset.getLocationOnScreen();
+	      Point calendarLocation = calendar.getLocationOnScreen();
 	      aboutBox.setLocation(
-	        swingsetLocation.x + 10,
-	        swingsetLocation.y + 10);
+	        calendarLocation.x + 10,
+	        calendarLocation.y + 10);
 	      
 	      aboutBox.show();
         }
@@ -1255,10 +1255,10 @@ public static void main(String[] args) {
 
       class AboutPanel extends JPanel {
         ImageIcon aboutimage = null;
-        JOvulationCalendar swingset = null;
-        public AboutPanel(JOvulationCalendar swingset) {
-          this.swingset = swingset;
-          aboutimage = swingset.createImageIcon("SundoSplash.jpg", "Main Icon");
+        JOvulationCalendar calendar = null;
+        public AboutPanel(JOvulationCalendar calendar) {
+          this.calendar = calendar;
+          aboutimage = calendar.createImageIcon("SundoSplash.jpg", "Main Icon");
           setOpaque(false);
         }
         /**
