@@ -255,7 +255,7 @@ public static void main(String[] args) {
   public JFrame createFrame(GraphicsConfiguration gc) {
     JFrame f = new JFrame(gc);
     f.setIconImage(createImageIcon("Sundo.jpg", "Main Icon").getImage());
-    f.setTitle(new String("Sundo-Ovulation Calendar"));
+    f.setTitle("Sundo-Ovulation Calendar");
     f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     return f;
   }
@@ -524,8 +524,6 @@ public static void main(String[] args) {
     {
         int cycleLength=cycleCombo.getSelectedIndex()+21;
         int luteal=lutealCombo.getSelectedIndex()+10;
-        Calendar toShade=Calendar.getInstance();
-        Calendar current=Calendar.getInstance();
         Calendar lastMens;
         // Works on a copy so pCurr keeps its date for the next redraw.
         lastMens=(Calendar)pCurr.clone();
@@ -538,7 +536,6 @@ public static void main(String[] args) {
           days[i].setToolTipText("");
           
         }
-        int mens=lastMens.get(Calendar.DAY_OF_MONTH);
         int fertilityFinish=luteal+1;
         int fertilityStart=luteal+5;        
         // Back one cycle, then forward twice; each tryShade call returns the calendar to the date
@@ -879,7 +876,6 @@ public static void main(String[] args) {
     
    public void KeyPressed(KeyEvent e)
    {
-      int offset = 0;
       switch(e.getKeyCode())
     {
          case KeyEvent.VK_PAGE_UP:
@@ -942,7 +938,7 @@ public static void main(String[] args) {
           case DD_MM_YY:
             return String.format("%02d/%02d/%02d", d, m+1,y - y / 1000 * 1000);
         }
-        return new String();
+        return "";
       }
     
     public String getDateString(int nFormat)
@@ -962,7 +958,7 @@ public static void main(String[] args) {
           case DD_MM_YY:
             return String.format("%02d/%02d/%02d", day, month+1,year - year / 1000 * 1000);
         }
-        return new String();
+        return "";
       }
    
     /**
@@ -972,8 +968,8 @@ public static void main(String[] args) {
      */
     public void setDateString(int nFormat, String str)
     {
-        int end = 0, start = 0, length = 0;
-        String substr = new String();
+        int end = 0, start = 0;
+        String substr = "";
         dateString = str;
      
         switch (nFormat)
@@ -1028,27 +1024,11 @@ public static void main(String[] args) {
         }
    public void setCellFocus(int offset)
      {
-          int start = 0;
-          int end   = 0;
           for(int j=0; j<row; j++)
           for (int i = 0; i < col; i++)
           if ((j * col + i < 31) && days[j * col + i].isFocusOwner())
               if((j * col + i + offset>=0) && (j * col + i + offset <31))
-              // Check boundaries
-              {
-                    int cellNum = i + offset;
-                    if (cellNum < 0)
-                    {
-                        start += cellNum;
-                        end = 0;
-                    }
-                    else if (cellNum > col)
-                    {
-                        start += cellNum - col;
-                        end    = col;
-                    }
                 days[j * col + i + offset].grabFocus();
-           }
       }
    
      /**
@@ -1100,7 +1080,6 @@ public static void main(String[] args) {
         int start            = calcFirstOfMonth(year, month);
         int sum = start + daysInMonth[month];
         if ((month == FEBRUARY) && (!isLeapYear(year)) && (start == 0)) return 4;
-        sum = start + daysInMonth[month];
         if ((month == FEBRUARY) && (isLeapYear(year))) sum++;
         return (sum <= 35) ? 5 : 6;
     }
@@ -1136,8 +1115,8 @@ public static void main(String[] args) {
     */
    boolean isLeapYear(int year)
     {
-     if (year % 100 == 0) return (year % 400 == 0) ? true : false;
-     else                 return (year %   4 == 0) ? true : false;
+     if (year % 100 == 0) return year % 400 == 0;
+     else                 return year %   4 == 0;
     }
     /**
      * Weekday of 1 January as 0=Sunday..6=Saturday, counting from 1582, whose 1 January gives 5.
