@@ -1093,7 +1093,7 @@ public static void main(String[] args) {
        if (month < 0 || month > 11) return -1; // error
         int januaryFirst = calcJanuaryFirst(year);
         for (int i = 0; i < month; i++)  januaryFirst += daysInMonth[i];
-        if (month > 1)
+        if (month > FEBRUARY)
           if (isLeapYear(year))
             ++januaryFirst;              
         return januaryFirst % 7; // 0-6 sun-sat
@@ -1107,7 +1107,7 @@ public static void main(String[] args) {
        if (month < 0 || month > 11) return -1; // error
     int januaryFirst = calcJanuaryFirst(year);
     for (int i = 0; i < month; i++) januaryFirst += daysInMonth[i];
-            if (month > 1)if (isLeapYear(year)) ++januaryFirst;
+            if (month > FEBRUARY)if (isLeapYear(year)) ++januaryFirst;
      return januaryFirst;
     }
    /**
