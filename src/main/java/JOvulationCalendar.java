@@ -652,7 +652,7 @@ public static void main(String[] args) {
         else
         return false;
       }
-   // moves pCurr by whole cycles to the last period start on or before the 1st of the shown month
+   // moves pCurr by whole cycles to the first period start after the 1st of the shown month
    public void getNextOvu()
     {
        // Afterwards pCurr lies strictly after the 1st of the shown month and at most one cycle

@@ -4,7 +4,7 @@ import java.net.URL;
 
 import javax.swing.JApplet;
 
-// Questa è la versione applet di OvulationCalendar.
+// The applet version of JOvulationCalendar.
 public class JOvulationCalendarApplet extends JApplet
 {
 	public void init()
@@ -13,7 +13,7 @@ public class JOvulationCalendarApplet extends JApplet
   	getContentPane().add(new JOvulationCalendar(this), BorderLayout.CENTER);
   }
   
-  // Risolve sURL rispetto alla posizione del codice dell'applet.
+  // Resolves sURL against the applet's code base.
   public URL getURL(String sURL)
   {
 		URL url = null;
